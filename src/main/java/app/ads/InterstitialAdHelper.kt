@@ -40,7 +40,7 @@ object InterstitialAdHelper {
      * bannerView must be assigned before this is called. A view can have only one parent, so it is
      * detached first.
      */
-    fun loadBanner(container: RelativeLayout) {
+    fun showBanner(container: RelativeLayout) {
         if (bannerView.parent != null) {
             val viewGroup = bannerView.parent as ViewGroup
             viewGroup.removeView(bannerView)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CardAdapter;
+import cute.wallpapers.kawaii.screens.CategoriesScreen;
 
 /**
  * showEmpty and showLoading are boxed and may be null. The implementation unboxes null as false.
@@ -17,6 +18,7 @@ import app.adapter.CardAdapter;
 public abstract class ActivityMainBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final RecyclerView recyclerView;
+    public CategoriesScreen activity;
     public CardAdapter cardAdapter;
     public Boolean showEmpty;
     public Boolean showLoading;
@@ -36,6 +38,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout2;
         this.toolbar = toolbar2;
     }
+
+    public abstract void setActivity(CategoriesScreen activity);
 
     public abstract void setCardAdapter(CardAdapter cardAdapter);
 

@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CardAdapter;
+import cute.wallpapers.kawaii.screens.CategoriesScreen;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
     public final ConstraintLayout rootLayout;
-    // Dirty flags: 2 = showLoading, 4 = showEmpty, 8 = cardAdapter, 16 = initial bind
+    // Dirty flags: 1 = activity, 2 = showLoading, 4 = showEmpty, 8 = cardAdapter, 16 = initial bind
     public long mDirtyFlags = -1;
     public final AppCompatTextView emptyText;
     /**
@@ -53,6 +54,24 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             this.mDirtyFlags = 16;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -102,6 +121,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // Runs on the first bind or after setCardAdapter. A null adapter empties the list.
             this.recyclerView.setAdapter(cardAdapter);
         }
+    }
+
+    @Override
+    public void setActivity(CategoriesScreen variable) {
+        this.activity = variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override

@@ -34,7 +34,7 @@ suspend fun ItemDetailsScreen.setWall(
 
         withContext(Dispatchers.Main) {
             //Progress dialog dismiss....
-            AppRater.hideProgress()
+            AppRater.dismissProgress()
             //Show Success Dialog....
             AppRater.showDialog(
                 context = this@setWall,

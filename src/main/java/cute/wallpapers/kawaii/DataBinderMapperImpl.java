@@ -5,6 +5,8 @@ import actress.bollywood.heroines.wallpapers.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityMainBindingImpl;
@@ -14,9 +16,6 @@ import app.databinding.ImageItemBinding;
 import app.databinding.ItemDetailsRowBindingImpl;
 import app.databinding.ListFragmentBinding;
 
-import c.l.b_2;
-import c.l.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +23,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes, checking each root view's tag before building the
  * binding.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids run from 1 to 6. SparseIntArray.get returns 0 for a missing key, so 0 means the
    * layout is not handled here.
@@ -41,15 +40,15 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public List<b_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Only the base adapters mapper is chained as a dependency.
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An unknown layoutId gives 0, skips the switch and returns null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -109,7 +108,7 @@ public class DataBinderMapperImpl extends b_2 {
    * untagged throws. Every other case returns null.
    */
   @Override
-  public ViewDataBinding c(c_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -121,6 +120,27 @@ public class DataBinderMapperImpl extends b_2 {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/card_item_0": return R.layout.card_item;
+      case "layout/categories_screen_0": return R.layout.categories_screen;
+      case "layout/dialog_layout_0": return R.layout.dialog_layout;
+      case "layout/item_details_row_0": return R.layout.item_details_row;
+      case "layout/item_details_screen_0": return R.layout.item_details_screen;
+      case "layout/items_screen_0": return R.layout.items_screen;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

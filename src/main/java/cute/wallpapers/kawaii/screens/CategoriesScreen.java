@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.widget.Toast;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CardAdapter;
@@ -48,11 +48,11 @@ public final class CategoriesScreen extends HomeActivity {
         super.onCreate(savedInstanceState);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        binding = (ActivityMainBinding) ViewDataBinding.g(inflater, R.layout.categories_screen, null, false, null);
+        binding = (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.categories_screen, null, false, null);
         binding.setActivity(this);
-        setContentView(binding.d_4);
+        setContentView(binding.getRoot());
 
-        x(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         adapter = new CardAdapter(categories, this);
         binding.setCardAdapter(adapter);
         binding.swipeRefreshLayout.setOnRefreshListener(refreshListener);
@@ -63,12 +63,12 @@ public final class CategoriesScreen extends HomeActivity {
 
     /**
      * Pressing back twice exits: the first press sets exitPending for 2000 ms, and a second press
-     * within that window calls k_2.a().
+     * within that window closes the screen.
      */
     @Override
     public void onBackPressed() {
         if (exitPending) {
-            k_2.a();
+            finish();
         } else {
             exitPending = true;
             Toast.makeText(this, "click again to exit", Toast.LENGTH_SHORT).show();
@@ -180,7 +180,7 @@ public final class CategoriesScreen extends HomeActivity {
         super.onResume();
         // Runs on every resume, so the banner is shown again each time this screen returns to the
         // front.
-        InterstitialAdHelper.instance.showBanner(binding.banner);
+        InterstitialAdHelper.INSTANCE.showBanner(binding.banner);
     }
 
 }

@@ -1,7 +1,7 @@
 package cute.wallpapers.kawaii.screens
 
 import actress.bollywood.heroines.wallpapers.R
-import actress.bollywood.heroines.wallpapers.databinding.ItemDetailsScreenBinding
+import app.databinding.ViewPagerBinding as ItemDetailsScreenBinding
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -31,8 +31,9 @@ import app.adapter.DetailsAdapter
 import app.ads.InterstitialAdHelper
 import app.model.Item
 import app.ui.activity.HomeActivity
+import app.ui.activity.setWall
 import app.ui.dialog.DialogCallback
-import app.wallpapers.core.utils.AppRater
+import app.util.AppRater
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -183,7 +184,7 @@ class ItemDetailsScreen : HomeActivity()
                     image = File(folder.absolutePath,"Love_$date.jpg")
                     fos = FileOutputStream(image)
                 }
-                it.compress(Bitmap.CompressFormat.JPEG,100,fos)
+                it.compress(Bitmap.CompressFormat.JPEG,100,fos!!)
                 fos?.flush()
                 fos?.close()
                 // Only the direct-file path needs a scan. Rows inserted through MediaStore are
@@ -191,7 +192,7 @@ class ItemDetailsScreen : HomeActivity()
                 if (image != null) { MediaScannerConnection.scanFile(context, arrayOf(image.absolutePath),null,null) }
             }
             AppRater.dismissProgress()
-            AppRater.showMessage(context,"Download Success",
+            AppRater.showDialog(context,"Download Success",
                 "The Actress Wallpaper is successfully downloaded into your device Gallery/Albums.","Ok",object : DialogCallback {
                     override fun onShow(dialog: Dialog) { dialog.dismiss();InterstitialAdHelper.showInterstitial(context) }
                     override fun onDismiss(dialog: Dialog) { dialog.dismiss() } })
@@ -278,7 +279,7 @@ class ItemDetailsScreen : HomeActivity()
                             AppRater.progressDialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
                             // The default dispatcher keeps setWallpaper off the main thread. The
                             // progress dialog shown above is left open for that work to dismiss.
-                            GlobalScope.launch { setWallpaper(context, imgUrl) }
+                            GlobalScope.launch { setWall(imgUrl) }
                         }
                         override fun onDismiss(dialog: Dialog) { dialog.dismiss() } })
                 }
@@ -307,7 +308,7 @@ class ItemDetailsScreen : HomeActivity()
     override fun onResume()
     {
         super.onResume()
-        InterstitialAdHelper.showBanner(binding.banner)
+        InterstitialAdHelper.showBanner(binding.rootLayout)
     }
 
     companion object {

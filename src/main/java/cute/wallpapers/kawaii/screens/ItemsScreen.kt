@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.ads.InterstitialAdHelper
 import app.adapter.FeedAdapter
-import cute.wallpapers.kawaii.databinding.ItemsScreenBinding
-import cute.wallpapers.kawaii.models.Item
+import app.databinding.ListFragmentBinding as ItemsScreenBinding
+import app.model.Item
 import app.network.RetrofitClient
 import app.ui.activity.HomeActivity
 

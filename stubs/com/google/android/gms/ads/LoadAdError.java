@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+/*
+ * Stand-in for the Google Mobile Ads SDK, which cannot be had here. It holds only the members this
+ * app calls and talks to no ad service.
+ */
+public final class LoadAdError extends AdError {
+}
