@@ -82,7 +82,7 @@ class ItemDetailsScreen : HomeActivity()
             {
                 // Pages with an empty imgUrl are not bound, so the toolbar item keeps showing the
                 // previous page.
-                if (items[position].imgUrl.isNotEmpty()) { binding.item = items[position] }
+                if (items[position].imgUrl.isNotEmpty()) { binding.setItem(items[position]) }
                 // The menu actions and the permission result use this index.
                 selectedIndex = position
             }
