@@ -223,7 +223,7 @@ public class DialogBindingImpl extends DialogBinding implements PositionClickLis
     public final void onItemClick(int position, View view) {
         boolean z;
         boolean z2;
-        // The positive button calls onDismiss and the negative calls onShow, each with the stored
+        // The positive button calls onShow and the negative calls onDismiss, each with the stored
         // dialog, which may be null. Without a listener a click does nothing.
         if (position == 1) {
             Dialog dialog2 = this.dialog;
@@ -234,7 +234,7 @@ public class DialogBindingImpl extends DialogBinding implements PositionClickLis
                 z2 = false;
             }
             if (z2) {
-                dialogListener.onDismiss(dialog2);
+                dialogListener.onShow(dialog2);
             }
         } else if (position == 2) {
             Dialog dialog3 = this.dialog;
@@ -245,7 +245,7 @@ public class DialogBindingImpl extends DialogBinding implements PositionClickLis
                 z = false;
             }
             if (z) {
-                dialogListener2.onShow(dialog3);
+                dialogListener2.onDismiss(dialog3);
             }
         }
     }

@@ -166,7 +166,7 @@ class ItemDetailsScreen : HomeActivity()
                     // throws, the template inserts "null", giving "Love_null.jpg".
                     val date = try { SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date()) } catch (e: Exception){ e.printStackTrace(); null }
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "Love_$date.jpg")
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                     // On API 29 and above, MediaStore places the file under DCIM/<short app name>.
                     // No File object is created here, so image stays null.
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getString(R.string.app_name_short))
