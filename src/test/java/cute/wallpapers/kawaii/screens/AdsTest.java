@@ -13,13 +13,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.ads.InterstitialAdHelper;
 import app.model.Item;
 import app.util.AppRater;
+import cute.wallpapers.kawaii.LatestDialog;
 import cute.wallpapers.kawaii.StubServer;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -48,24 +47,6 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View inLatestDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
-    }
-
     @Test
     public void startBuildsTheBannerAndLoadsTheFirstInterstitial() {
         assertNotNull(ads.getInterstitialAd());
@@ -91,17 +72,17 @@ public class AdsTest {
         Activity screen = Robolectric.buildActivity(CategoriesScreen.class).setup().get();
         ads.setClickCount(-1);
         ads.showInterstitial(screen);
-        assertNotNull(inLatestDialog("Rate now"));
+        assertNotNull(LatestDialog.find("Rate now"));
         ShadowDialog.getLatestDialog().dismiss();
 
         ads.showInterstitial(screen);
-        assertNull(inLatestDialog("Rate now"));
+        assertNull(LatestDialog.find("Rate now"));
         assertSame(AppRater.INSTANCE.getProgressDialog(), ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 
         ads.setClickCount(14);
         ads.showInterstitial(screen);
-        assertNotNull(inLatestDialog("Rate now"));
+        assertNotNull(LatestDialog.find("Rate now"));
     }
 
     @Test
@@ -118,12 +99,12 @@ public class AdsTest {
     public void ratingAcceptedOpensTheStorePageAndLaterOnlyCloses() {
         Activity screen = Robolectric.buildActivity(CategoriesScreen.class).setup().get();
         AppRater.INSTANCE.rateApp(screen, "some.app");
-        inLatestDialog("Later").performClick();
+        LatestDialog.find("Later").performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         AppRater.INSTANCE.rateApp(screen, "some.app");
-        inLatestDialog("Rate now").performClick();
+        LatestDialog.find("Rate now").performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=some.app", store.getDataString());

@@ -4,6 +4,7 @@ import static cute.wallpapers.kawaii.StubServer.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,14 +20,12 @@ import android.database.Cursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import actress.bollywood.heroines.wallpapers.R;
 
 import app.model.Item;
 import cute.wallpapers.kawaii.CuteWallpapers;
+import cute.wallpapers.kawaii.LatestDialog;
 import cute.wallpapers.kawaii.StubServer;
 
 import java.io.File;
@@ -69,29 +68,6 @@ public class ItemDetailsScreenTest {
         return bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8;
     }
 
-    private static boolean shows(Dialog dialog, String text) {
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void click(String text) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-    }
-
     private void answerPermission(boolean granted) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_MEDIA_LOCATION, request.requestedPermissions[0]);
@@ -106,7 +82,7 @@ public class ItemDetailsScreenTest {
     public void downloadAsksPermissionThenSavesAJpegInDcim() throws Exception {
         shadowOf(screen).clickMenuItem(R.id.vtm_download);
         answerPermission(true);
-        until(() -> shows(ShadowDialog.getLatestDialog(), "Download Success"));
+        until(() -> LatestDialog.find("Download Success") != null);
 
         ContentResolver resolver = screen.getContentResolver();
         String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH};
@@ -168,9 +144,9 @@ public class ItemDetailsScreenTest {
     public void yesSetsTheWallpaperAndSaysSuccess() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SET_WALLPAPER);
         shadowOf(screen).clickMenuItem(R.id.vtm_wallpaper);
-        assertTrue(shows(ShadowDialog.getLatestDialog(), "Set Wallpaper?"));
-        click("Yes");
-        until(() -> shows(ShadowDialog.getLatestDialog(), "Success"));
+        assertNotNull(LatestDialog.find("Set Wallpaper?"));
+        LatestDialog.find("Yes").performClick();
+        until(() -> LatestDialog.find("Success") != null);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/images/red.png").toPath()), WallpaperShadow.wallpaper);
     }
 
@@ -180,7 +156,7 @@ public class ItemDetailsScreenTest {
         WallpaperShadow.wallpaper = null;
         shadowOf(screen).clickMenuItem(R.id.vtm_wallpaper);
         Dialog choice = ShadowDialog.getLatestDialog();
-        click("No");
+        LatestDialog.find("No").performClick();
         assertFalse(choice.isShowing());
         Thread.sleep(200);
         shadowOf(android.os.Looper.getMainLooper()).idle();

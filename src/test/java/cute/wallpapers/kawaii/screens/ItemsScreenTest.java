@@ -50,7 +50,7 @@ public class ItemsScreenTest {
     @Test
     public void tappingACategoryOpensItsPicturesTwoToARow() throws Exception {
         CategoriesScreen categories = Robolectric.buildActivity(CategoriesScreen.class).setup().get();
-        until(() -> categories.categories.size() == 2);
+        until(() -> categories.binding.recyclerView.getChildCount() == 2);
         View card = categories.binding.recyclerView.getChildAt(0);
         Item tapped = categories.categories.get(categories.binding.recyclerView.getChildAdapterPosition(card));
         card.performClick();
@@ -103,6 +103,21 @@ public class ItemsScreenTest {
         until(() -> ItemDetailsScreen.items.get(2).getTitle().equals(pager.toolbar.getTitle()));
 
         assertUpGoesTo(details, ItemsScreen.class);
+    }
+
+    @Test
+    public void pagingOntoAnAdRowKeepsThePreviousPictureInTheToolbar() throws Exception {
+        ItemDetailsScreen.items.clear();
+        ItemDetailsScreen.items.add(new Item("1", "A", "http://127.0.0.1:1/a.png", 1));
+        ItemDetailsScreen.items.add(new Item("0", "", "", 1));
+        ItemDetailsScreen.items.add(new Item("2", "B", "http://127.0.0.1:1/b.png", 1));
+        ItemDetailsScreen details = Robolectric.buildActivity(ItemDetailsScreen.class, new Intent().putExtra("Sel Index", 0)).setup().get();
+        ViewPagerBinding pager = binding(details);
+        pager.viewPager.setCurrentItem(2, false);
+        until(() -> "B".equals(pager.toolbar.getTitle()));
+        pager.viewPager.setCurrentItem(1, false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("B", pager.toolbar.getTitle());
     }
 
     /** The host does not carry out navigateUpTo; the manifest's parent is where Up leads. */
