@@ -10,8 +10,6 @@ import android.view.View;
  */
 public final class AdView extends View {
     private AdSize adSize;
-    private String adUnitId;
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -23,12 +21,12 @@ public final class AdView extends View {
         this.adSize = adSize;
     }
 
+    /** No ad service to ask for the unit's ads. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** The strip never fails to load or closes, so the listener is never called. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /** Nothing to fetch: the strip is the banner. */
