@@ -2,6 +2,7 @@ package app.ui.activity
 
 import android.app.Dialog
 import android.app.WallpaperManager
+import android.widget.Toast
 import app.ads.InterstitialAdHelper
 import app.ui.dialog.DialogCallback
 import app.util.AppRater
@@ -30,7 +31,7 @@ suspend fun ItemDetailsScreen.setWall(
         //Wall setting...
         val wallpaperManager = WallpaperManager.getInstance(this)
         // Replaces the current system wallpaper with the downloaded image stream.
-        wallpaperManager.setStream(inputStream)
+        inputStream.use { wallpaperManager.setStream(it) }
 
         withContext(Dispatchers.Main) {
             //Progress dialog dismiss....
@@ -63,6 +64,7 @@ suspend fun ItemDetailsScreen.setWall(
         withContext(Dispatchers.Main) {
             //Progress dialog dismiss....
             AppRater.progressDialog?.dismiss()
+            Toast.makeText(this@setWall, "Setting wallpaper failed", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -117,6 +117,8 @@ public final class CategoriesScreen extends HomeActivity {
                     // The order changes on every load, so two refreshes show the same categories
                     // in different orders.
                     Collections.shuffle(mapped);
+                    // Each answer replaces the list, also when a refresh came while a load was pending.
+                    categories.clear();
                     categories.addAll(mapped);
 
                     ActivityMainBinding binding = CategoriesScreen.this.binding;

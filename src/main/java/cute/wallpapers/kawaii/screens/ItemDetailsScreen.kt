@@ -145,14 +145,14 @@ class ItemDetailsScreen : HomeActivity()
         val mainScope = GlobalScope.async {
             try
             {
-                BitmapFactory.decodeStream(myFileUrl.openStream())
+                myFileUrl.openStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException){
                 null
             }
         }
         val context = this
         // Runs on Main and waits for the decode. The progress dialog is dismissed whether or not a
-        // bitmap arrived.
+        // bitmap arrived; without one, the failure is told instead of the success.
         GlobalScope.launch(Dispatchers.Main) {
             val bitmap = mainScope.await()
             bitmap?.let {
@@ -192,6 +192,7 @@ class ItemDetailsScreen : HomeActivity()
                 if (image != null) { MediaScannerConnection.scanFile(context, arrayOf(image.absolutePath),null,null) }
             }
             AppRater.dismissProgress()
+            if (bitmap == null) { Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show(); return@launch }
             AppRater.showDialog(context,"Download Success",
                 "The Actress Wallpaper is successfully downloaded into your device Gallery/Albums.","Ok",object : DialogCallback {
                     override fun onShow(dialog: Dialog) { dialog.dismiss();InterstitialAdHelper.showInterstitial(context) }
@@ -209,7 +210,7 @@ class ItemDetailsScreen : HomeActivity()
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) +" at: https://play.google.com/store/apps/details?id=$packageName")
         GlobalScope.launch {
 
-            // Any failure, including a bitmap that fails to decode, leaves an empty path here.
+            // Any failure, including a bitmap that fails to decode, is told and nothing is shared.
             val getImage = try
             {
                 // Every share writes to the same file, so each share overwrites the previous
@@ -217,15 +218,16 @@ class ItemDetailsScreen : HomeActivity()
                 val tempPath = File(cacheDir,"Temp")
                 if (!tempPath.exists()) { tempPath.mkdir() }
                 var tempImage = File(tempPath,"temp_img.jpg")
-                var bos = FileOutputStream(tempImage)
-                val androidBitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
-                androidBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.close()
+                FileOutputStream(tempImage).use { bos ->
+                    val androidBitmap = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                    androidBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                }
                 tempImage.absolutePath
             }
             catch (e: Exception)
             {
-                ""
+                withContext(Dispatchers.Main) { Toast.makeText(this@ItemDetailsScreen, "Share failed", Toast.LENGTH_SHORT).show() }
+                return@launch
             }
 
             val image = File(getImage)

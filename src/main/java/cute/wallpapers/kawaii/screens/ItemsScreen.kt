@@ -123,6 +123,9 @@ class ItemsScreen : HomeActivity()
                         beTitness.add(it)
                     }
 
+                    // A refresh made while an earlier load was pending gets two answers, and each
+                    // replaces the list.
+                    items!!.clear()
                     items!!.addAll(beTitness)
 
                     ItemDetailsScreen.items.clear()

@@ -98,6 +98,17 @@ public class CategoriesScreenTest {
     }
 
     @Test
+    public void pullingDownWhileLoadingShowsEachCategoryOnce() throws Exception {
+        stub.answer("aw_cat.json", StubServer.file("aw_cat.json").setHeadersDelay(500, TimeUnit.MILLISECONDS));
+        CategoriesScreen screen = open();
+        screen.refreshListener.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.categories.size());
+    }
+
+    @Test
     public void secondBackWithin2000msCloses() {
         CategoriesScreen screen = open();
         screen.onBackPressed();

@@ -124,6 +124,19 @@ public class ItemDetailsScreenTest {
         assertTrue(isJpeg(screen.getContentResolver().openInputStream(stream).readAllBytes()));
     }
 
+    @Test
+    public void aPictureThatFailsToLoadIsNeitherReportedSavedNorShared() throws Exception {
+        ItemDetailsScreen.items.set(0, new Item("12", "Gone", CuteWallpapers.baseUrl + "images/gone.png", 1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(screen).clickMenuItem(R.id.vtm_download);
+        until(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(LatestDialog.find("Download Success"));
+
+        shadowOf(screen).clickMenuItem(R.id.vtm_share);
+        until(() -> "Share failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /**
      * Robolectric 4.18.1's own WallpaperManager shadow names an API-36 class and fails to load at
      * SDK 35; this one keeps what is set as the wallpaper.

@@ -120,6 +120,21 @@ public class ItemsScreenTest {
         assertEquals("B", pager.toolbar.getTitle());
     }
 
+    @Test
+    public void pullingDownWhileLoadingShowsEachPictureOnce() throws Exception {
+        stub.answer("aw_2.json", StubServer.file("aw_2.json").setHeadersDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS));
+        ItemsScreen screen = openCategory(new Item("2", "Animals", "", 1));
+        // The host runs no frame that ends the spinner's pull animation, so the screen's listener is called as the layout would.
+        java.lang.reflect.Field listener = ItemsScreen.class.getDeclaredField("refreshListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(screen)).onRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, ((FeedAdapter) ((ListFragmentBinding) binding(screen)).rv.getAdapter()).items.size());
+        assertEquals(3, ItemDetailsScreen.items.size());
+    }
+
     /** The host does not carry out navigateUpTo; the manifest's parent is where Up leads. */
     private static void assertUpGoesTo(androidx.appcompat.app.AppCompatActivity screen, Class<?> parent) {
         assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
