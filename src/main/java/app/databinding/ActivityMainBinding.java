@@ -30,13 +30,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     /**
      * Views arrive in order: banner, progress bar, list, refresh layout, toolbar.
      */
-    public ActivityMainBinding(Object bindingComponent, View rootView, int localFieldCount, RelativeLayout relativeLayout, ProgressBar progressBar2, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout2, Toolbar toolbar2) {
+    public ActivityMainBinding(Object bindingComponent, View rootView, int localFieldCount, RelativeLayout banner, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
         super(bindingComponent, rootView, localFieldCount);
-        this.banner = relativeLayout;
-        this.progressBar = progressBar2;
-        this.recyclerView = recyclerView2;
-        this.swipeRefreshLayout = swipeRefreshLayout2;
-        this.toolbar = toolbar2;
+        this.banner = banner;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.toolbar = toolbar;
     }
 
     public abstract void setActivity(CategoriesScreen activity);

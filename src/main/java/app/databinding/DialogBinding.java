@@ -24,10 +24,10 @@ public abstract class DialogBinding extends ViewDataBinding {
     public String message;
     public String title;
 
-    public DialogBinding(Object bindingComponent, View rootView, int localFieldCount, RelativeLayout relativeLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
+    public DialogBinding(Object bindingComponent, View rootView, int localFieldCount, RelativeLayout banner, AppCompatButton positiveButton, AppCompatButton negativeButton) {
         super(bindingComponent, rootView, localFieldCount);
-        this.positiveButton = appCompatButton;
-        this.negativeButton = appCompatButton2;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
     }
 
     public abstract void setDialog(Dialog dialog);

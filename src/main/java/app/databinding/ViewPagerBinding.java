@@ -15,15 +15,15 @@ import app.model.Item;
 public abstract class ViewPagerBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public Item item;
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout banner;
     public final Toolbar toolbar;
     public final ViewPager2 viewPager;
 
-    public ViewPagerBinding(Object bindingComponent, View rootView, int localFieldCount, RelativeLayout relativeLayout, Toolbar toolbar2, ViewPager2 viewPager2) {
+    public ViewPagerBinding(Object bindingComponent, View rootView, int localFieldCount, RelativeLayout banner, Toolbar toolbar, ViewPager2 viewPager) {
         super(bindingComponent, rootView, localFieldCount);
-        this.rootLayout = relativeLayout;
-        this.toolbar = toolbar2;
-        this.viewPager = viewPager2;
+        this.banner = banner;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
     }
 
     public abstract void setItem(Item item);

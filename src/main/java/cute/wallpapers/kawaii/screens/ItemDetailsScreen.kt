@@ -310,7 +310,7 @@ class ItemDetailsScreen : HomeActivity()
     override fun onResume()
     {
         super.onResume()
-        InterstitialAdHelper.showBanner(binding.rootLayout)
+        InterstitialAdHelper.showBanner(binding.banner)
     }
 
     companion object {
