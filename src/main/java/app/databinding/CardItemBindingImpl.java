@@ -147,12 +147,11 @@ public class CardItemBindingImpl extends CardItemBinding implements PositionClic
 
     @Override
     public final void onItemClick(int position, View view) {
-        Item item2 = this.item;
-        ValueConsumer dialogListener = this.listener;
+        Item item = this.item;
+        ValueConsumer listener = this.listener;
         // A click with no listener does nothing. The item is passed on even if null.
-        boolean z = dialogListener != null;
-        if (z) {
-            dialogListener.accept(item2);
+        if (listener != null) {
+            listener.accept(item);
         }
     }
 }

@@ -221,31 +221,19 @@ public class DialogBindingImpl extends DialogBinding implements PositionClickLis
 
     @Override
     public final void onItemClick(int position, View view) {
-        boolean z;
-        boolean z2;
         // The positive button calls onShow and the negative calls onDismiss, each with the stored
         // dialog, which may be null. Without a listener a click does nothing.
         if (position == 1) {
-            Dialog dialog2 = this.dialog;
-            DialogCallback dialogListener = this.listener;
-            if (dialogListener != null) {
-                z2 = true;
-            } else {
-                z2 = false;
-            }
-            if (z2) {
-                dialogListener.onShow(dialog2);
+            Dialog dialog = this.dialog;
+            DialogCallback listener = this.listener;
+            if (listener != null) {
+                listener.onShow(dialog);
             }
         } else if (position == 2) {
-            Dialog dialog3 = this.dialog;
-            DialogCallback dialogListener2 = this.listener;
-            if (dialogListener2 != null) {
-                z = true;
-            } else {
-                z = false;
-            }
-            if (z) {
-                dialogListener2.onDismiss(dialog3);
+            Dialog dialog = this.dialog;
+            DialogCallback listener = this.listener;
+            if (listener != null) {
+                listener.onDismiss(dialog);
             }
         }
     }
