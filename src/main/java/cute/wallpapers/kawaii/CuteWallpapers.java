@@ -30,27 +30,21 @@ public final class CuteWallpapers extends Application {
         // Android calls Application.onCreate before any activity's onCreate.
         application = this;
 
-        String string = getString(R.string.baseUrl);
-        baseUrl = string;
+        baseUrl = getString(R.string.baseUrl);
 
         // Mobile Ads SDK initialization
         MobileAds.initialize(this);
 
-        InterstitialAdHelper instance = InterstitialAdHelper.INSTANCE;
         AdView banner = new AdView(this);
         InterstitialAdHelper.bannerView = banner;
         banner.setAdSize(AdSize.BANNER);
-        AdView bannerView = InterstitialAdHelper.bannerView;
-        String string2 = getString(R.string.admob_banner);
-        bannerView.setAdUnitId(string2);
-        AdView bannerView2 = InterstitialAdHelper.bannerView;
-        AdRequest.Builder builder = new AdRequest.Builder();
-        bannerView2.loadAd(builder.build());
+        banner.setAdUnitId(getString(R.string.admob_banner));
+        banner.loadAd(new AdRequest.Builder().build());
 
         InterstitialAdHelper.bannerView.setAdListener(new AdListener());
 
         // loadInterstitial runs last, only after bannerView has its size, unit id, first request and listener.
-        instance.loadInterstitial(this);
+        InterstitialAdHelper.INSTANCE.loadInterstitial(this);
 
     }
 
