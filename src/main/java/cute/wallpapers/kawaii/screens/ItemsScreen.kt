@@ -30,9 +30,9 @@ class ItemsScreen : HomeActivity()
         val ZERO: Int = 0
         // Shared by the non-200 or missing-body case and the network-failure case; it also clears
         // the loading flag.
-        fun showEmptyState (e: ItemsScreen) {
-            e.binding.setShowEmpty(true)
-            e.binding.setShowLoading(false)
+        fun showEmptyState (screen: ItemsScreen) {
+            screen.binding.setShowEmpty(true)
+            screen.binding.setShowLoading(false)
         }
     }
 
@@ -69,7 +69,7 @@ class ItemsScreen : HomeActivity()
         glm.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Entries without an image (ad placeholders) span the full row
-                return if (items!!.get(position).imgUrl.isEmpty()) 2 else 1
+                return if (items[position].imgUrl.isEmpty()) 2 else 1
             }
         })
 
@@ -94,8 +94,8 @@ class ItemsScreen : HomeActivity()
         binding.setShowLoading(true)
         // The list is cleared and the adapter told before the request, so the grid and the span
         // lookup never read stale positions while loading.
-        items!!.clear()
-        adapter!!.notifyDataSetChanged()
+        items.clear()
+        adapter.notifyDataSetChanged()
 
         val service = RetrofitClient.apiService
         // The file name comes from the category id, e.g. itemId "7" requests "aw_7.json".
@@ -103,40 +103,40 @@ class ItemsScreen : HomeActivity()
         {
             override fun onResponse(call: Call<List<Item>>, response: Response<List<Item>>)
             {
-                if (response.code() === 200 && response.body() != null)
+                if (response.code() == 200 && response.body() != null)
                 {
                     // Only entries with status 1 are kept, and the order is shuffled on every
                     // load, pull-to-refresh included.
-                    var itms = (response.body()!! as ArrayList<Item>).filter { it.status == 1 }.toMutableList()
+                    val itms = response.body()!!.filter { it.status == 1 }.toMutableList()
 
                     Collections.shuffle(itms)
 
                     // Insert an empty placeholder item after every 12 entries
-                    var beTitness = ArrayList<Item>()
+                    val rows = ArrayList<Item>()
                     for ((i, it) in itms.withIndex())
                     {
                         // A placeholder goes before every 13th, 25th, … entry, so 25 entries
                         // become 27 rows; index 0 never gets one.
-                        if (i != 0 && i % 12 === 0) {
-                            beTitness.add(Item("0", "", "", 1))
+                        if (i != 0 && i % 12 == 0) {
+                            rows.add(Item("0", "", "", 1))
                         }
-                        beTitness.add(it)
+                        rows.add(it)
                     }
 
                     // A refresh made while an earlier load was pending gets two answers, and each
                     // replaces the list.
-                    items!!.clear()
-                    items!!.addAll(beTitness)
+                    items.clear()
+                    items.addAll(rows)
 
                     ItemDetailsScreen.items.clear()
                     // The detail screen gets the same list, placeholders included, so the "Sel
                     // Index" passed in accept() points at the same entry there.
-                    ItemDetailsScreen.items.addAll(beTitness)
+                    ItemDetailsScreen.items.addAll(rows)
 
                     // Empty shows only when no entry passed the status filter, since placeholders
                     // are added only between real entries.
-                    binding.setShowEmpty(items!!.size === ZERO)
-                    adapter!!.notifyDataSetChanged()
+                    binding.setShowEmpty(items.size == ZERO)
+                    adapter.notifyDataSetChanged()
                     binding.setShowLoading(false)
                 }
                 else {
