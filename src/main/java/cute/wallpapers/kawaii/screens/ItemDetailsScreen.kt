@@ -111,14 +111,14 @@ class ItemDetailsScreen : HomeActivity()
 
     fun runPendingAction()
     {
-        val existingPermission1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val existingPermission2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_MEDIA_LOCATION)
+        val writePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val mediaLocationPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_MEDIA_LOCATION)
 
         // A request is made only when both permissions are missing. If either one is already
         // granted, the pending action runs straight away.
-        if (existingPermission1 != PackageManager.PERMISSION_GRANTED && existingPermission2 != PackageManager.PERMISSION_GRANTED)
+        if (writePermission != PackageManager.PERMISSION_GRANTED && mediaLocationPermission != PackageManager.PERMISSION_GRANTED)
         {
-            if (Build.VERSION.SDK_INT >= 29) { permissionLauncher.launch(android.Manifest.permission.ACCESS_MEDIA_LOCATION) }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { permissionLauncher.launch(android.Manifest.permission.ACCESS_MEDIA_LOCATION) }
             else { permissionLauncher.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) }
         } else {
             when (pendingAction){
@@ -142,7 +142,7 @@ class ItemDetailsScreen : HomeActivity()
         val myFileUrl = URL(url)
         // GlobalScope.async runs on Dispatchers.Default, so the network read stays off the main
         // thread. An IOException yields a null bitmap, and then nothing is written.
-        val mainScope = GlobalScope.async {
+        val bitmapLoad = GlobalScope.async {
             try
             {
                 myFileUrl.openStream().use { BitmapFactory.decodeStream(it) }
@@ -154,11 +154,11 @@ class ItemDetailsScreen : HomeActivity()
         // Runs on Main and waits for the decode. The progress dialog is dismissed whether or not a
         // bitmap arrived; without one, the failure is told instead of the success.
         GlobalScope.launch(Dispatchers.Main) {
-            val bitmap = mainScope.await()
+            val bitmap = bitmapLoad.await()
             bitmap?.let {
                 var fos : OutputStream? = null
                 var image : File? = null
-                if (Build.VERSION.SDK_INT >= 29)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
                     val contentResolver = context.contentResolver
                     val contentValues = ContentValues()
@@ -211,13 +211,13 @@ class ItemDetailsScreen : HomeActivity()
         GlobalScope.launch {
 
             // Any failure, including a bitmap that fails to decode, is told and nothing is shared.
-            val getImage = try
+            val imagePath = try
             {
                 // Every share writes to the same file, so each share overwrites the previous
                 // image.
                 val tempPath = File(cacheDir,"Temp")
                 if (!tempPath.exists()) { tempPath.mkdir() }
-                var tempImage = File(tempPath,"temp_img.jpg")
+                val tempImage = File(tempPath,"temp_img.jpg")
                 FileOutputStream(tempImage).use { bos ->
                     val androidBitmap = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                     androidBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -230,7 +230,7 @@ class ItemDetailsScreen : HomeActivity()
                 return@launch
             }
 
-            val image = File(getImage)
+            val image = File(imagePath)
             // This authority string must match the FileProvider declared in the manifest, and its
             // paths must cover the "Temp" folder under cacheDir.
             val imgUri = FileProvider.getUriForFile(this@ItemDetailsScreen, "actress.bollywood.heroines.wallpapers.fileProvider", image)
