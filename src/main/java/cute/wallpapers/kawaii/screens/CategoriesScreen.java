@@ -18,10 +18,8 @@ import app.model.Item;
 import app.network.RetrofitClient;
 import app.ui.activity.HomeActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import retrofit2.Call;
@@ -48,7 +46,7 @@ public final class CategoriesScreen extends HomeActivity {
         super.onCreate(savedInstanceState);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        binding = (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.categories_screen, null, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.categories_screen, null, false, null);
         binding.setActivity(this);
         setContentView(binding.getRoot());
 
@@ -93,23 +91,17 @@ public final class CategoriesScreen extends HomeActivity {
     categories.clear();
     adapter.notifyDataSetChanged();
 
-        RetrofitClient.apiService.getCategories().enqueue((Callback<List<Item>>) (Object) (new Callback() {
-            public void onResponse(Call call, Response response) {
+        RetrofitClient.apiService.getCategories().enqueue(new Callback<List<Item>>() {
+            public void onResponse(Call<List<Item>> call, Response<List<Item>> response) {
 
                 // Only HTTP 200 with a non-null body counts. Other codes, a null body and
                 // onFailure all show the empty state.
                 if (response.code() == 200 && response.body() != null) {
-                    Object body = response.body();
-
-                    ArrayList arrayList = (ArrayList) body;
-                    ArrayList mapped = new ArrayList();
-                    Iterator iterator = ((Iterable) arrayList).iterator();
+                    ArrayList<Item> mapped = new ArrayList<>();
 
                     // keep only categories whose status is 1
-                    while(iterator.hasNext()) {
-                        Object item = iterator.next();
-                        Item it = (Item) item;
-                        if (it.getStatus() == 1) {
+                    for (Item item : response.body()) {
+                        if (item.getStatus() == 1) {
                             mapped.add(item);
                         }
                     }
@@ -121,13 +113,10 @@ public final class CategoriesScreen extends HomeActivity {
                     categories.clear();
                     categories.addAll(mapped);
 
-                    ActivityMainBinding binding = CategoriesScreen.this.binding;
-
                     // showEmpty is also true when the response has items but none has status 1.
                     binding.setShowEmpty(categories.size() == 0);
 
                     adapter.notifyDataSetChanged();
-                    binding = CategoriesScreen.this.binding;
 
                     binding.setShowLoading(Boolean.FALSE);
                 } else {
@@ -136,12 +125,10 @@ public final class CategoriesScreen extends HomeActivity {
 
             }
 
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<List<Item>> call, Throwable t) {
                 showEmptyState(CategoriesScreen.this);
             }
-        })
-
-);
+        });
     }
 
     public final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -154,7 +141,7 @@ public final class CategoriesScreen extends HomeActivity {
                     binding.swipeRefreshLayout.setRefreshing(true);
                     loadCategories();
                 }
-            }, (long)200);
+            }, 200);
         }
     };
 
@@ -163,10 +150,10 @@ public final class CategoriesScreen extends HomeActivity {
 
         // A null or non-Item argument is ignored. The item goes out under the key "Cat Item", and
         // the receiver has to read it with the same key.
-        if (t != null && t instanceof Item) {
+        if (t instanceof Item) {
             Item item = (Item) t;
             Intent intent = new Intent(this, ItemsScreen.class);
-            intent.putExtra("Cat Item", (Serializable) item);
+            intent.putExtra("Cat Item", item);
             startActivity(intent);
         }
 
