@@ -57,17 +57,11 @@ public final class CardAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever returns CardViewHolder.
         CardViewHolder holder = (CardViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ValueConsumer valueConsumer = this.listener;
         // The list is held by reference. Position must lie in 0 until items.size().
-        Object objectAt = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(objectAt, "items[position]");
-        Item data = (Item) objectAt;
-        Intrinsics.checkNotNullParameter(valueConsumer, "listener");
-        Intrinsics.checkNotNullParameter(data, "item");
-        CardItemBinding bindingView = holder.binding;
-        bindingView.setListener(valueConsumer);
-        CardItemBinding bindingView2 = holder.binding;
-        bindingView2.setItem(data);
+        Item data = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(data, "items[position]");
+        holder.binding.setListener(this.listener);
+        holder.binding.setItem(data);
         // Applies listener and item now, so a recycled row never shows its previous item for a
         // frame.
         holder.binding.executePendingBindings();

@@ -86,16 +86,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Every non-ad position got a FeedCardViewHolder from onCreateViewHolder, so this cast
         // holds.
         FeedCardViewHolder feedCardViewHolder = (FeedCardViewHolder) holder;
-        ValueConsumer valueConsumer = this.listener;
-        Object objectAt = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(objectAt, "items[position]");
-        Item data = (Item) objectAt;
-        Intrinsics.checkNotNullParameter(valueConsumer, "listener");
-        Intrinsics.checkNotNullParameter(data, "item");
-        CardItemBinding bindingView = feedCardViewHolder.binding;
-        bindingView.setListener(valueConsumer);
-        CardItemBinding bindingView2 = feedCardViewHolder.binding;
-        bindingView2.setItem(data);
+        Item data = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(data, "items[position]");
+        feedCardViewHolder.binding.setListener(this.listener);
+        feedCardViewHolder.binding.setItem(data);
         // Binds immediately so a reused row never shows stale content.
         feedCardViewHolder.binding.executePendingBindings();
     }
