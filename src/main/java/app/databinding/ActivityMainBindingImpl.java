@@ -96,20 +96,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         int i = 0;
         int i2 = 0;
         if ((j & 18) != 0) {
-            // safeUnbox maps null to false, so an unset flag hides the view (8 is GONE). For
-            // example, showLoading true gives 0, visible.
+            // safeUnbox maps null to false, so an unset flag hides the view. For example,
+            // showLoading true gives VISIBLE.
             boolean safeUnbox = ViewDataBinding.safeUnbox(bool);
             if ((j & 18) != 0) {
                 j |= safeUnbox ? 256 : 128;
             }
-            i = safeUnbox ? 0 : 8;
+            i = safeUnbox ? View.VISIBLE : View.GONE;
         }
         if ((j & 20) != 0) {
             boolean safeUnbox2 = ViewDataBinding.safeUnbox(bool2);
             if ((j & 20) != 0) {
                 j |= safeUnbox2 ? 64 : 32;
             }
-            i2 = safeUnbox2 ? 0 : 8;
+            i2 = safeUnbox2 ? View.VISIBLE : View.GONE;
         }
         if ((j & 20) != 0) {
             this.emptyText.setVisibility(i2);

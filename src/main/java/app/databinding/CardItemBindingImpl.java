@@ -80,7 +80,7 @@ public class CardItemBindingImpl extends CardItemBinding implements PositionClic
         String str;
         long j;
         String str2;
-        int i = 0;
+        int i = View.VISIBLE;
         synchronized (this) {
             j = this.mDirtyFlags;
             // Snapshot and clear under the lock, so a setter running during this pass flags the
@@ -102,8 +102,8 @@ public class CardItemBindingImpl extends CardItemBinding implements PositionClic
                 j = z ? j | 16 : j | 8;
             }
             if (z) {
-                // 8 is View.GONE: the title hides when the item or its title is null.
-                i = 8;
+                // The title hides when the item or its title is null.
+                i = View.GONE;
             }
         } else {
             str = null;

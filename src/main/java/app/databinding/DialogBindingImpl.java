@@ -114,15 +114,15 @@ public class DialogBindingImpl extends DialogBinding implements PositionClickLis
                     j |= 128;
                 }
             }
-            // A null positive text hides the button (8 is GONE). The negative button stays visible
+            // A null positive text hides the button. The negative button stays visible
             // even when its text is null.
             if (z) {
-                i = 8;
+                i = View.GONE;
             } else {
-                i = 0;
+                i = View.VISIBLE;
             }
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         // Masks: 68 = message (4) | 64, 96 = negativeText (32) | 64, 80 = title (16) | 64.
         if ((68 & j) != 0) {
